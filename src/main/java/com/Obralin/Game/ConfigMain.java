@@ -269,9 +269,9 @@ public class ConfigMain extends BasicGame {
     }
     
     void pickRes() {
-        for (int i = 0; i < reso.bl.size(); i++) {
-            if (reso.bl.get(i).leftClicked(input, mouseX, mouseY)) {
-                String s = reso.bl.get(i).name;
+        for (int i = 0; i < reso.buttons.size(); i++) {
+            if (reso.buttons.get(i).leftClicked(input, mouseX, mouseY)) {
+                String s = reso.buttons.get(i).name;
                 
                 // Expects the button name to hold width and height as two whitespace-separated
                 // integers. Any other name makes next() or parseInt throw.

@@ -43,7 +43,7 @@ public class Main extends BasicGame {
 
 	World earth;
 	int day = 1;
-	float time, tempTime, jiggleTime, clickTime;
+	long time, tempTime, jiggleTime, clickTime;
 	float scale;
 
 	Town currTown = null;
@@ -291,6 +291,7 @@ public class Main extends BasicGame {
 				// New Game reruns init: it rereads the config, reloads every asset, builds a fresh
 				// 10x10 World and recenters the view. Continue only switches screen.
 				init(container);
+				currTown = null;
 			} else if (mainM_continue.leftClicked(input, mouseX, mouseY)) {
 				state = worldView;
 			} else if (mainM_quit.leftClicked(input, mouseX, mouseY)) {
@@ -333,6 +334,7 @@ public class Main extends BasicGame {
 			// the last lot the mouse crossed.
 			if (input.isMousePressed(0)) {
 				select(earth);
+				rClicked = false;
 			} else if (input.isMousePressed(1)) {
 				select(earth);
 				rClick(earth);
@@ -485,9 +487,6 @@ public class Main extends BasicGame {
 		// Everything is drawn scaled. Functions that draw UI or text undo the scale with 1/scale
 		// and restore it before returning.
 		g.scale(scale, scale);
-		if (paused) {
-			g.drawString("PAUSED", container.getWidth() / 2, 64);
-		}
 		switch (state) {
 		case menu:
 			mainM_new.render(g);
@@ -497,6 +496,7 @@ public class Main extends BasicGame {
 		case worldView:
 			renderOcean();
 			renderWorld(earth,g);
+			if (rClicked) renderRClickMenu(g);
 			renderCurrTownData(earth,g);
 			renderWorldUi(g);
 			if (currTown != null) {
@@ -520,6 +520,9 @@ public class Main extends BasicGame {
 			break;
 		default:
 			break;
+		}
+		if (paused) {
+			g.drawString("PAUSED", container.getWidth() / 2, 64);
 		}
 		
 		
@@ -809,22 +812,22 @@ public class Main extends BasicGame {
 			for (int j = 0; j < t.zones[0].length; j++) {
 				// A house wins over a job when a zone has both. Level 0 uses housez; levels above
 				// 5 draw nothing.
-				if(t.zones[i][j]!= null&&t.zones[i][j].h!=null){
-					if(t.zones[i][j].h.level == 0){
+				if(t.zones[i][j]!= null&&t.zones[i][j].house!=null){
+					if(t.zones[i][j].house.level == 0){
 						housez.draw(xOff + i*32,yOff + j*32);//house//
-					}else if(t.zones[i][j].h.level == 1){
+					}else if(t.zones[i][j].house.level == 1){
 						house1.draw(xOff + i*32,yOff + j*32);//house//
-					}else if(t.zones[i][j].h.level == 2){
+					}else if(t.zones[i][j].house.level == 2){
 						house2.draw(xOff + i*32,yOff + j*32);//house//
-					}else if(t.zones[i][j].h.level == 3){
+					}else if(t.zones[i][j].house.level == 3){
 						house3.draw(xOff + i*32,yOff + j*32);//house//
-					}else if(t.zones[i][j].h.level == 4){
+					}else if(t.zones[i][j].house.level == 4){
 						house4.draw(xOff + i*32,yOff + j*32);//house//
-					}else if(t.zones[i][j].h.level == 5){
+					}else if(t.zones[i][j].house.level == 5){
 						house5.draw(xOff + i*32,yOff + j*32);//house//
 					}
-				}else if(t.zones[i][j]!= null&&t.zones[i][j].j!=null){
-		/*Job*/		if(t.zones[i][j].j.type == 1 ){
+				}else if(t.zones[i][j]!= null&&t.zones[i][j].job!=null){
+		/*Job*/		if(t.zones[i][j].job.type == 1 ){
 						job1.draw(xOff + i*32,yOff + j*32);
 					}else{
 						job2.draw(xOff + i*32,yOff + j*32);
