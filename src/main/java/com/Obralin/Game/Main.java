@@ -589,7 +589,7 @@ public class Main extends BasicGame {
 				if (earth.lots[i][k].t != null) {
 					earth.lots[i][k].t.buildJob();
 					// Citizens without a home get a new house if they can afford one. Housed
-					// citizens who can afford it upgrade their current home and pay for it.
+					// citizens below level 5 who can afford it pay for an upgrade of their home.
 					for (int p = 0; p < earth.lots[i][k].t.citizen.size(); p++) {
 						if (earth.lots[i][k].t.citizen.get(p).home == null) {
 							if (earth.lots[i][k].t.citizen.get(p).canAffordHouse()) {
@@ -597,9 +597,8 @@ public class Main extends BasicGame {
 										.get(p));
 							}
 						} else {
-							if (earth.lots[i][k].t.citizen.get(p).canAffordHouse()) {
+							if (earth.lots[i][k].t.citizen.get(p).buildHouseMaybe()) {
 								earth.lots[i][k].t.citizen.get(p).home.upgrade();
-								earth.lots[i][k].t.citizen.get(p).buyHouse();
 							}
 						}
 					}

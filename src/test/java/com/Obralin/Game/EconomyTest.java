@@ -58,6 +58,7 @@ public class EconomyTest {
 		assertEquals(10000 - 10 - 10 - 2000, owner.money);
 		tick();
 		assertEquals(5, owner.home.level);
+		assertEquals(10000 - 10 - 10 - 2000 - 10 - 50, owner.money);
 		assertEquals(0, town.getNumberHouseZones());
 	}
 
