@@ -280,7 +280,7 @@ public class Main extends BasicGame {
 			if (input.isKeyPressed(Input.KEY_ADD)) {
 				scale += 1;
 			}
-			if (input.isKeyPressed(Input.KEY_SUBTRACT)) {
+			if (input.isKeyPressed(Input.KEY_SUBTRACT) && scale > 1) {
 				scale -= 1;
 			}
 		}
@@ -419,9 +419,9 @@ public class Main extends BasicGame {
  */
 			int tempx,tempy,temprx,tempry;
 			// These locals hide the tempx/tempy fields. They are the town tile under the mouse, 32
-			// px per tile.
-			tempx = (mouseX - xOff) / 32;
-			tempy = (mouseY - yOff) / 32;
+			// px per tile, rounded down so a point left of or above the grid is below 0.
+			tempx = Math.floorDiv(mouseX - xOff, 32);
+			tempy = Math.floorDiv(mouseY - yOff, 32);
 			
 			temprx = (mouseX - xOff) / 32;
 			tempry = (mouseY - yOff) / 32;

@@ -1,8 +1,11 @@
 package com.Obralin.Game;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.mockito.Mockito.*;
 
 import org.junit.jupiter.api.Test;
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Input;
 
 public class WorldTest {
 
@@ -60,5 +63,30 @@ public class WorldTest {
 
 	static boolean gap(worldLot a, worldLot b, worldLot c) {
 		return a.land && !b.land && c.land;
+	}
+
+	@Test
+	void numpadMinusStopsAtTheNormalSize() throws Exception {
+		Main m = new Main();
+		m.scale = 1;
+		m.mainM_new = new Button("New Game", 400, 100);
+		m.mainM_continue = new Button("Continue", 400, 150);
+		m.mainM_quit = new Button("Quit", 400, 200);
+		GameContainer c = mock(GameContainer.class);
+		when(c.getInput()).thenReturn(new Input(600) {
+			public boolean isKeyPressed(int key) {
+				return key == Input.KEY_SUBTRACT;
+			}
+
+			public int getMouseX() {
+				return 0;
+			}
+
+			public int getMouseY() {
+				return 0;
+			}
+		});
+		m.update(c, 16);
+		assertEquals(1, m.scale);
 	}
 }
