@@ -33,8 +33,7 @@ public class Main extends BasicGame {
 	boolean hasConfig;
 
 	/**
-	 * state holds one of menu, worldView or townVeiw. Some code assigns the literals 0, 1 and 2
-	 * directly, so these values must not change.
+	 * state holds one of menu, worldView or townVeiw.
 	 */
 	int state = 0;
 	final int menu = 0;
@@ -312,7 +311,7 @@ public class Main extends BasicGame {
 				}
 			}
 			if (menu_Menu_b.leftClicked(input, mouseX * scale, mouseY * scale)) {
-				state = 0;
+				state = menu;
 			}
 			// A town is founded only when no town is selected and the selected lot is land. Its
 			// zone grid is 20x20.
@@ -325,7 +324,7 @@ public class Main extends BasicGame {
 
 			if (townGlobeB.leftClicked(input, mouseX * scale, mouseY * scale)
 					&& currTown != null) {
-				state = 2;
+				state = townVeiw;
 			}
 			if (input.isKeyPressed(Input.KEY_R) && currTown != null) {
 				earth.lots[curx][cury].t.createJob();
@@ -364,11 +363,11 @@ public class Main extends BasicGame {
 			}
 			if (globeB.leftClicked(input, mouseX * scale, mouseY * scale)
 					&& currTown != null) {
-				state = 1;
+				state = worldView;
 			}
 
 			if (menu_Menu_b.leftClicked(input, mouseX * scale, mouseY * scale)) {
-				state = 0;
+				state = menu;
 			}
 			
 			if(menu_zHouse_b.leftClicked(input, mouseX * scale, mouseY * scale)){
