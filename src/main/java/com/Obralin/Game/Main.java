@@ -319,7 +319,7 @@ public class Main extends BasicGame {
 					&& currTown == null
 					&& earth.lots[curx][cury].land == true) {
 				earth.createTown(curx, cury, 20, 20);
-				currTown = earth.lots[curx][cury].t;
+				currTown = earth.lots[curx][cury].town;
 			}
 
 			if (townGlobeB.leftClicked(input, mouseX * scale, mouseY * scale)
@@ -327,7 +327,7 @@ public class Main extends BasicGame {
 				state = townVeiw;
 			}
 			if (input.isKeyPressed(Input.KEY_R) && currTown != null) {
-				earth.lots[curx][cury].t.createJob();
+				earth.lots[curx][cury].town.createJob();
 			}
 			// select() uses the lot hovered during the previous render. Outside the grid, that is
 			// the last lot the mouse crossed.
@@ -359,7 +359,7 @@ public class Main extends BasicGame {
 				}
 			}
 			if (input.isKeyPressed(Input.KEY_R) && currTown != null) {
-				earth.lots[curx][cury].t.createJob();
+				earth.lots[curx][cury].town.createJob();
 			}
 			if (globeB.leftClicked(input, mouseX * scale, mouseY * scale)
 					&& currTown != null) {
@@ -569,12 +569,12 @@ public class Main extends BasicGame {
 	void cost() {
 		for (int i = 0; i < earth.lots.length; i++) {
 			for (int k = 0; k < earth.lots[0].length; k++) {
-				if (earth.lots[i][k].t != null) {
+				if (earth.lots[i][k].town != null) {
 					// updatePop runs after each citizen's cost, so the town totals stay current
 					// within the loop.
-					for (int p = 0; p < earth.lots[i][k].t.citizen.size(); p++) {
-						earth.lots[i][k].t.citizen.get(p).costOflife();
-						earth.lots[i][k].t.updatePop();
+					for (int p = 0; p < earth.lots[i][k].town.citizen.size(); p++) {
+						earth.lots[i][k].town.citizen.get(p).costOflife();
+						earth.lots[i][k].town.updatePop();
 					}
 				}
 			}
@@ -585,19 +585,19 @@ public class Main extends BasicGame {
 	void build() {
 		for (int i = 0; i < earth.lots.length; i++) {
 			for (int k = 0; k < earth.lots[0].length; k++) {
-				if (earth.lots[i][k].t != null) {
-					earth.lots[i][k].t.buildJob();
+				if (earth.lots[i][k].town != null) {
+					earth.lots[i][k].town.buildJob();
 					// Citizens without a home get a new house if they can afford one. Housed
 					// citizens below level 5 who can afford it pay for an upgrade of their home.
-					for (int p = 0; p < earth.lots[i][k].t.citizen.size(); p++) {
-						if (earth.lots[i][k].t.citizen.get(p).home == null) {
-							if (earth.lots[i][k].t.citizen.get(p).canAffordHouse()) {
-								earth.lots[i][k].t.buildHouse(earth.lots[i][k].t.citizen
+					for (int p = 0; p < earth.lots[i][k].town.citizen.size(); p++) {
+						if (earth.lots[i][k].town.citizen.get(p).home == null) {
+							if (earth.lots[i][k].town.citizen.get(p).canAffordHouse()) {
+								earth.lots[i][k].town.buildHouse(earth.lots[i][k].town.citizen
 										.get(p));
 							}
 						} else {
-							if (earth.lots[i][k].t.citizen.get(p).buildHouseMaybe()) {
-								earth.lots[i][k].t.citizen.get(p).home.upgrade();
+							if (earth.lots[i][k].town.citizen.get(p).buildHouseMaybe()) {
+								earth.lots[i][k].town.citizen.get(p).home.upgrade();
 							}
 						}
 					}
@@ -631,12 +631,12 @@ public class Main extends BasicGame {
 
 		for (int i = 0; i < earth.lots.length; i++) {
 			for (int k = 0; k < earth.lots[0].length; k++) {
-				if (earth.lots[i][k].t != null) {
-					for (int j = 0; j < earth.lots[i][k].t.employers.size(); j++) {
-						earth.lots[i][k].t.employers.get(j).Hire();
-						earth.lots[i][k].t.employers.get(j).work();
-						earth.lots[i][k].t.employers.get(j).pay();
-						earth.lots[i][k].t.updatePop();
+				if (earth.lots[i][k].town != null) {
+					for (int j = 0; j < earth.lots[i][k].town.employers.size(); j++) {
+						earth.lots[i][k].town.employers.get(j).Hire();
+						earth.lots[i][k].town.employers.get(j).work();
+						earth.lots[i][k].town.employers.get(j).pay();
+						earth.lots[i][k].town.updatePop();
 					}
 				}
 			}
@@ -688,7 +688,7 @@ public class Main extends BasicGame {
 		// for selection.
 		for (int i = 0; i < w.lots.length; i++) {
 			for (int j = 0; j < w.lots[0].length; j++) {
-				if (w.lots[i][j].t != null) {
+				if (w.lots[i][j].town != null) {
 					city.draw(i * 64 + xOff, j * 64 + yOff);
 					if (mouseX > i * 64 + xOff && mouseX < i * 64 + xOff + 64
 							&& mouseY > j * 64 + yOff
@@ -1005,7 +1005,7 @@ public class Main extends BasicGame {
 	void select(World w) {
 		// A lot without a town sets currTown to null, which leaves town view unreachable until a
 		// town lot is selected.
-		currTown = w.lots[tempx][tempy].t;
+		currTown = w.lots[tempx][tempy].town;
 		curx = tempx;
 		cury = tempy;
 	}

@@ -54,6 +54,6 @@ public class World {
 	 * Whether the lot is land is not checked.
 	 */
 	void createTown(int x, int y, int sizeX, int sizeY){
-		this.lots[x][y].t=new Town(x, y, sizeX, sizeY);
+		this.lots[x][y].town=new Town(x, y, sizeX, sizeY);
 	}
 }

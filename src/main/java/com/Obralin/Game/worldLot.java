@@ -5,7 +5,7 @@ public class worldLot {
 	/**
 	 * Stays null unless World.createTown put a town here.
 	 */
-	Town t;
+	Town town;
 	boolean land; //whether this lot is land
 	
 	public worldLot(boolean land){

@@ -12,7 +12,7 @@ public class EconomyTest {
 	EconomyTest() {
 		main.earth = new World(10, 10);
 		main.earth.createTown(5, 5, 20, 20);
-		town = main.earth.lots[5][5].t;
+		town = main.earth.lots[5][5].town;
 		for (Npc n : town.citizen) {
 			n.money = 0;
 		}

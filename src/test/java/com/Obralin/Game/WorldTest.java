@@ -13,7 +13,7 @@ public class WorldTest {
 	void foundingPutsATownOnTheLot() {
 		World w = new World(10, 10);
 		w.createTown(4, 6, 20, 20);
-		Town t = w.lots[4][6].t;
+		Town t = w.lots[4][6].town;
 
 		assertEquals(100, t.citizen.size());
 		assertEquals(100, t.population);
