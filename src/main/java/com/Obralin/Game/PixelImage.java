@@ -10,7 +10,7 @@ public class PixelImage extends org.newdawn.slick.Image {
 	public PixelImage(String ref) throws SlickException {
 		super(ref);
 		// GL_NEAREST for crisp pixel scaling
-		this.setFilter(9728);
+		this.setFilter(FILTER_NEAREST);
 	}
 
 }
