@@ -23,15 +23,15 @@ public class Button {
 	Color pigment=Color.darkGray;
 
 	/**
-	 * f and g are the absolute right and bottom edges, not a width and height as in the other
+	 * x2 and y2 are the absolute right and bottom edges, not a width and height as in the other
 	 * constructors.
 	 */
-	public Button(String name, float x1, float y1, float f, float g){
+	public Button(String name, float x1, float y1, float x2, float y2){
 		this.x1=x1;
-		this.x2=f;
+		this.x2=x2;
 		
 		this.y1=y1;
-		this.y2=g;
+		this.y2=y2;
 		
 		this.name=name;
 	}
@@ -47,37 +47,37 @@ public class Button {
 	}
 	
 	/**
-	 * Makes a square button with side i.
+	 * Makes a square button with side size.
 	 */
-	public Button(String name, float x1, float y1, int i){
+	public Button(String name, float x1, float y1, int size){
 		this.x1=x1;
-		this.x2=x1+i;
+		this.x2=x1+size;
 		
 		this.y1=y1;
-		this.y2=y1+i;
+		this.y2=y1+size;
 		
 		this.name=name;
 	}
 	
-	public Button(String name, float x1, float y1, int x, int y){
+	public Button(String name, float x1, float y1, int width, int height){
 		this.x1=x1;
-		this.x2=x1+x;
+		this.x2=x1+width;
 		
 		this.y1=y1;
-		this.y2=y1+y;
+		this.y2=y1+height;
 		
 		this.name=name;
 	}
 	
 	/**
-	 * Makes a square hit area of side x. The image is drawn at x1,y1 at its own size.
+	 * Makes a square hit area of side size. The image is drawn at x1,y1 at its own size.
 	 */
-	public Button(String name, float x1, float y1, int x, Image b){
+	public Button(String name, float x1, float y1, int size, Image b){
 		this.x1=x1;
-		this.x2=x1+x;
+		this.x2=x1+size;
 		
 		this.y1=y1;
-		this.y2=y1+x;
+		this.y2=y1+size;
 		
 		this.name=name;
 		this.back=b;
@@ -105,8 +105,7 @@ public class Button {
 		
 		this.name=name;
 		
-		int len;
-		len=8+name.length()*10;
+		int len=8+name.length()*10;
 		
 		this.x2=x1+len;
 		this.y2=y1+32;
@@ -152,7 +151,7 @@ public class Button {
 	 * The sprite sheet wins over the back image. Middle tiles step 4 px, so "Play" gives 40/4=10:
 	 * middles at i=1..9 and the right cap at x1+40.
 	 */
-	void render(org.newdawn.slick.Graphics g){
+	void render(Graphics g){
 		if(ss!=null){
 			ss.getSprite(0, 0).draw(x1, y1);
 			int count=0;
