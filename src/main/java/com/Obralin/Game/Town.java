@@ -48,8 +48,8 @@ public class Town {
 		this.zones= new Zone[sizeX][sizeY];
 		
 		//special 4 by 3 zones in the center of town
-		this.tSquareX=(int) (sizeX/2);
-		this.tSquareY=(int) (sizeY/2);
+		this.tSquareX=sizeX/2;
+		this.tSquareY=sizeY/2;
 		
 		// Type 3 marks the square. It starts at the middle and extends right and down.
 		zones[tSquareX][tSquareY]=new Zone(3,tSquareX,tSquareY);
@@ -159,10 +159,9 @@ public class Town {
 			}
 		
 		}
-		int temp=0;
-		temp=(int)(Math.random()*xs.size());
+		int pick=(int)(Math.random()*xs.size());
 		
-		return zones[xs.get(temp)][ys.get(temp)];
+		return zones[xs.get(pick)][ys.get(pick)];
 	}
 	
 	Zone getAvailableJobZone(){
@@ -180,10 +179,9 @@ public class Town {
 			}
 		
 		}
-		int temp=0;
-		temp=(int)(Math.random()*xs.size());
+		int pick=(int)(Math.random()*xs.size());
 		
-		return zones[xs.get(temp)][ys.get(temp)];
+		return zones[xs.get(pick)][ys.get(pick)];
 	}
 	
 	/**
