@@ -154,25 +154,25 @@ public class ConfigMain extends BasicGame {
             // Reads whitespace-separated tokens, so "key: value" and "key:\nvalue" both work. Keys
             // match case-insensitively. Any other token is skipped, one at a time.
             while (configscanner.hasNext()) {
-                String temp = configscanner.next();
-                int temp2 = 0;
-                if (temp.equalsIgnoreCase("configured:")) {
-                    temp2 = 1;
-                } else if (temp.equalsIgnoreCase("Width:")) {
-                    temp2 = 2;
-                } else if (temp.equalsIgnoreCase("height:")) {
-                    temp2 = 3;
-                } else if (temp.equalsIgnoreCase("vSync:")) {
-                    temp2 = 4;
-                } else if (temp.equalsIgnoreCase("showFps:")) {
-                    temp2 = 5;
-                } else if (temp.equalsIgnoreCase("fullscreen:")) {
-                    temp2 = 6;
+                String token = configscanner.next();
+                int key = 0;
+                if (token.equalsIgnoreCase("configured:")) {
+                    key = 1;
+                } else if (token.equalsIgnoreCase("Width:")) {
+                    key = 2;
+                } else if (token.equalsIgnoreCase("height:")) {
+                    key = 3;
+                } else if (token.equalsIgnoreCase("vSync:")) {
+                    key = 4;
+                } else if (token.equalsIgnoreCase("showFps:")) {
+                    key = 5;
+                } else if (token.equalsIgnoreCase("fullscreen:")) {
+                    key = 6;
                 }
                 
                 // The value must be the very next token and parse as the expected type, or the
                 // Scanner throws out of init.
-                switch (temp2) {
+                switch (key) {
                     case 1:
                         hasConfig = configscanner.nextBoolean();
                         break;

@@ -1032,15 +1032,15 @@ public class Main extends BasicGame {
 		try {
 			Scanner configscanner = new Scanner(config);
 			while (configscanner.hasNext()){
-				String temp = configscanner.next();
-				int temp2 = 0;
-				if(temp.equalsIgnoreCase("configured:"))temp2 = 1;
-				else if(temp.equalsIgnoreCase("Width:"))temp2 = 2;
-				else if(temp.equalsIgnoreCase("height:"))temp2 = 3;
-				else if(temp.equalsIgnoreCase("vSync:"))temp2 = 4;
-				else if(temp.equalsIgnoreCase("showFps:"))temp2 = 5;
-				else if(temp.equalsIgnoreCase("fullscreen:"))temp2 = 6;
-					switch(temp2){
+				String token = configscanner.next();
+				int key = 0;
+				if(token.equalsIgnoreCase("configured:"))key = 1;
+				else if(token.equalsIgnoreCase("Width:"))key = 2;
+				else if(token.equalsIgnoreCase("height:"))key = 3;
+				else if(token.equalsIgnoreCase("vSync:"))key = 4;
+				else if(token.equalsIgnoreCase("showFps:"))key = 5;
+				else if(token.equalsIgnoreCase("fullscreen:"))key = 6;
+					switch(key){
 						case 1 : hasConfig               = configscanner.nextBoolean();break;
 						case 2 : resWidth   = configscanner.nextInt(); break;
 						case 3 : resHeight  = configscanner.nextInt(); break;
