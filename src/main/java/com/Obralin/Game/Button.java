@@ -123,25 +123,22 @@ public class Button {
 		return false;
 	}
 	
-	/**
-	 * Button 0 is left and button 1 is right for the Slick Input mouse calls.
-	 */
 	boolean leftClicked(Input m, float x, float y){
-		if(this.hover(x, y)&&m.isMousePressed(0)){
+		if(this.hover(x, y)&&m.isMousePressed(Input.MOUSE_LEFT_BUTTON)){
 			return true;
 		}
 		return false;
 	}
 	
 	boolean leftheld(Input m, float x, float y){
-		if(this.hover(x, y)&&m.isMouseButtonDown(0)){
+		if(this.hover(x, y)&&m.isMouseButtonDown(Input.MOUSE_LEFT_BUTTON)){
 			return true;
 		}
 		return false;
 	}
 	
 	boolean rightClicked(Input m, float x, float y){
-		if(this.hover(x, y)&&m.isMousePressed(1)){
+		if(this.hover(x, y)&&m.isMousePressed(Input.MOUSE_RIGHT_BUTTON)){
 			return true;
 		}
 		return false;

@@ -331,10 +331,10 @@ public class Main extends BasicGame {
 			}
 			// select() uses the lot hovered during the previous render. Outside the grid, that is
 			// the last lot the mouse crossed.
-			if (input.isMousePressed(0)) {
+			if (input.isMousePressed(Input.MOUSE_LEFT_BUTTON)) {
 				select(earth);
 				rClicked = false;
-			} else if (input.isMousePressed(1)) {
+			} else if (input.isMousePressed(Input.MOUSE_RIGHT_BUTTON)) {
 				select(earth);
 				rClick(earth);
 				rClicked = true;
@@ -426,10 +426,10 @@ public class Main extends BasicGame {
 			tempry = (mouseY - yOff) / 32;
 			
 			if(tempx >= 0 &&tempy >= 0 && tempx <= currTown.zones.length-1 && tempy <= currTown.zones[0].length-1){
-				if(houseZone&&input.isMouseButtonDown(0)&&(clickTime<container.getTime())){
+				if(houseZone&&input.isMouseButtonDown(Input.MOUSE_LEFT_BUTTON)&&(clickTime<container.getTime())){
 					currTown.zones[tempx][tempy]= new Zone(1, tempx,tempy);
 				}
-				if(jobZone&&input.isMouseButtonDown(0)&&(clickTime<container.getTime())){
+				if(jobZone&&input.isMouseButtonDown(Input.MOUSE_LEFT_BUTTON)&&(clickTime<container.getTime())){
 					currTown.zones[tempx][tempy]= new Zone(2, tempx,tempy);
 				}
 			}
@@ -438,7 +438,7 @@ public class Main extends BasicGame {
 			// road grid. A node is set only within 12 px of a corner, so the 8 px band in the
 			// middle of a tile (12..20) sets nothing. An offset of (5,25) is tile (0,0), bottom
 			// left, so node (0,1).
-			if(roadZone&&input.isMouseButtonDown(0)&&(clickTime<container.getTime())&&(mouseX - xOff > 0) && (mouseY - yOff > 0) && (mouseX - xOff < (currTown.road.length-1)*32) && (mouseY - yOff<(currTown.road[0].length-1)*32)){
+			if(roadZone&&input.isMouseButtonDown(Input.MOUSE_LEFT_BUTTON)&&(clickTime<container.getTime())&&(mouseX - xOff > 0) && (mouseY - yOff > 0) && (mouseX - xOff < (currTown.road.length-1)*32) && (mouseY - yOff<(currTown.road[0].length-1)*32)){
 				if((mouseX - xOff)<(tempx*32+12)&&(mouseY - yOff)<(tempy*32+12)){//top left
 					currTown.road[temprx][tempry].isRoad = true;
 				}else if((mouseX - xOff)>(tempx*32+20)&&(mouseY - yOff)<(tempy*32+12)){//top right
