@@ -416,37 +416,37 @@ public class Main extends BasicGame {
  * 
  * 
  */
-			int tempx,tempy,temprx,tempry;
-			// These locals hide the tempx/tempy fields. They are the town tile under the mouse, 32
-			// px per tile, rounded down so a point left of or above the grid is below 0.
-			tempx = Math.floorDiv(mouseX - xOff, 32);
-			tempy = Math.floorDiv(mouseY - yOff, 32);
+			int tileX,tileY,roadTileX,roadTileY;
+			// The town tile under the mouse, 32 px per tile, rounded down so a point left of or
+			// above the grid is below 0.
+			tileX = Math.floorDiv(mouseX - xOff, 32);
+			tileY = Math.floorDiv(mouseY - yOff, 32);
 			
-			temprx = (mouseX - xOff) / 32;
-			tempry = (mouseY - yOff) / 32;
+			roadTileX = (mouseX - xOff) / 32;
+			roadTileY = (mouseY - yOff) / 32;
 			
-			if(tempx >= 0 &&tempy >= 0 && tempx <= currTown.zones.length-1 && tempy <= currTown.zones[0].length-1){
+			if(tileX >= 0 &&tileY >= 0 && tileX <= currTown.zones.length-1 && tileY <= currTown.zones[0].length-1){
 				if(houseZone&&input.isMouseButtonDown(Input.MOUSE_LEFT_BUTTON)&&(clickTime<container.getTime())){
-					currTown.zones[tempx][tempy]= new Zone(1, tempx,tempy);
+					currTown.zones[tileX][tileY]= new Zone(1, tileX,tileY);
 				}
 				if(jobZone&&input.isMouseButtonDown(Input.MOUSE_LEFT_BUTTON)&&(clickTime<container.getTime())){
-					currTown.zones[tempx][tempy]= new Zone(2, tempx,tempy);
+					currTown.zones[tileX][tileY]= new Zone(2, tileX,tileY);
 				}
 			}
 			
-			// Road nodes sit on tile corners. The bounds keep temprx+1 and tempry+1 inside the
+			// Road nodes sit on tile corners. The bounds keep roadTileX+1 and roadTileY+1 inside the
 			// road grid. A node is set only within 12 px of a corner, so the 8 px band in the
 			// middle of a tile (12..20) sets nothing. An offset of (5,25) is tile (0,0), bottom
 			// left, so node (0,1).
 			if(roadZone&&input.isMouseButtonDown(Input.MOUSE_LEFT_BUTTON)&&(clickTime<container.getTime())&&(mouseX - xOff > 0) && (mouseY - yOff > 0) && (mouseX - xOff < (currTown.road.length-1)*32) && (mouseY - yOff<(currTown.road[0].length-1)*32)){
-				if((mouseX - xOff)<(tempx*32+12)&&(mouseY - yOff)<(tempy*32+12)){//top left
-					currTown.road[temprx][tempry].isRoad = true;
-				}else if((mouseX - xOff)>(tempx*32+20)&&(mouseY - yOff)<(tempy*32+12)){//top right
-					currTown.road[temprx+1][tempry].isRoad = true;
-				}else if((mouseX - xOff)<(tempx*32+12)&&(mouseY - yOff)>(tempy*32+20)){//bottom left
-					currTown.road[temprx][tempry+1].isRoad = true;
-				}else if((mouseX - xOff)>(tempx*32+20)&&(mouseY - yOff)>(tempy*32+20)){//bottom right
-					currTown.road[temprx+1][tempry+1].isRoad = true;
+				if((mouseX - xOff)<(tileX*32+12)&&(mouseY - yOff)<(tileY*32+12)){//top left
+					currTown.road[roadTileX][roadTileY].isRoad = true;
+				}else if((mouseX - xOff)>(tileX*32+20)&&(mouseY - yOff)<(tileY*32+12)){//top right
+					currTown.road[roadTileX+1][roadTileY].isRoad = true;
+				}else if((mouseX - xOff)<(tileX*32+12)&&(mouseY - yOff)>(tileY*32+20)){//bottom left
+					currTown.road[roadTileX][roadTileY+1].isRoad = true;
+				}else if((mouseX - xOff)>(tileX*32+20)&&(mouseY - yOff)>(tileY*32+20)){//bottom right
+					currTown.road[roadTileX+1][roadTileY+1].isRoad = true;
 				}
 				
 			}
